@@ -15,7 +15,7 @@ class QuotesViewModel(
 ) :
     AndroidViewModel(application) {
     private var index: Int = 0
-    private val currentQuote : MutableLiveData<Quote> = MutableLiveData<Quote>();
+    private val currentQuote : MutableLiveData<Quote> = MutableLiveData<Quote>()
     private val favoriteState : MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
     private val favoriteAdded : MutableLiveData<Boolean> = MutableLiveData<Boolean>()
@@ -73,7 +73,7 @@ class QuotesViewModel(
         if (index >= phrases.size - 1) {
             index = 0
         } else {
-            index = (index + 1)
+            index = index + 1
         }
 
         showQuote(index)
@@ -83,7 +83,7 @@ class QuotesViewModel(
         // Wraps backward. With 3 phrases, index 0 goes to 2.
         if (index <= 0) index = phrases.size - 1
         else{
-            index = (index - 1)
+            index = index - 1
         }
 
         showQuote(index)
